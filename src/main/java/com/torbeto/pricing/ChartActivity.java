@@ -77,7 +77,7 @@ public class ChartActivity extends AppCompatActivity {
 		mBars = new String[]{getResources().getString(R.string.chart_bar_01)};
 		// The JSON string held in GlobalVars.calculateSendObject is posted as is.
 		String postData = GlobalVars.calculateSendObject;
-		String fullURL = "https://pricing.example/pricingws/jsonstore1/PricingMobileDefBuildingStatusCRUD.ashx?action=graphcalc&decviceType=ANDROID&deviceUDID=" + GlobalVars.getDeviceUDID(ChartActivity.this);
+		String fullURL = GlobalVars.host + GlobalVars.ip + GlobalVars.statusDomain + GlobalVars.GRAPHCALCACTION + GlobalVars.PARAMS + GlobalVars.getDeviceUDID(ChartActivity.this);
 		httpRequestAsync = new GlobalHttpRequest(ChartActivity.this, fullURL,
 				"", "application/json", "POST", postData) {};
 		httpRequestAsync.setListener(new GlobalHttpRequest.GlobalHttpRequestClassListener() {

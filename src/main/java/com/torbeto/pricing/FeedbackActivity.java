@@ -142,8 +142,8 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
 
         Log.v("FEEDBACK JSON STRING: ", postData);
 
-        String fullURL = "https://pricing.example/pricingws/jsonstore1/PricingMobilePricingMobileOpenionsCRUD.ashx" +
-                "?action=insert&decviceType=ANDROID&deviceUDID=" + GlobalVars.getDeviceUDID(FeedbackActivity.this);
+        String fullURL = GlobalVars.host + GlobalVars.ip + GlobalVars.feedbackDomain +
+                GlobalVars.INSERT + GlobalVars.PARAMS + GlobalVars.getDeviceUDID(FeedbackActivity.this);
 
         GlobalHttpRequest httpRequestAsync = new GlobalHttpRequest(FeedbackActivity.this ,
                 fullURL, "", "application/json",

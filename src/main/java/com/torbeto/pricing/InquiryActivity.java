@@ -178,7 +178,7 @@ public class InquiryActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void getAllLookups(final boolean getEquationPriceData, final boolean goToVirtualLookup) {
 
-        String url = "https://pricing.example/pricingws/jsonstore1/PricingMobileDefBuildingStatusCRUD.ashx?action=syncuserdata&decviceType=ANDROID&deviceUDID=" + GlobalVars.getDeviceUDID(InquiryActivity.this);
+        String url = GlobalVars.host + GlobalVars.ip + GlobalVars.statusDomain + GlobalVars.SYNCUSERDATAACTION + GlobalVars.PARAMS + GlobalVars.getDeviceUDID(InquiryActivity.this);
         Log.v("URL IS: ", url);
 
         // Both requests on this screen are GETs with empty bodies, and all parameters travel in
@@ -260,9 +260,9 @@ public class InquiryActivity extends AppCompatActivity implements View.OnClickLi
         String url = "";
         if (buildingNumRB.isChecked()) {
             // Uri.encode escapes the typed value, for example "12/3" becomes "12%2F3".
-            url = "https://pricing.example/pricingws/jsonstore1/PricingMobileDefBuildingStatusCRUD.ashx?action=GetPriceEquationData&BuildingNo=" + Uri.encode(propertyNumET.getText().toString()) + "&PinNo=null&decviceType=ANDROID&deviceUDID=" + GlobalVars.getDeviceUDID(InquiryActivity.this);
+            url = GlobalVars.host + GlobalVars.ip + GlobalVars.statusDomain + GlobalVars.GETPRICEEQUATIONDATAAACTION + "&BuildingNo=" + Uri.encode(propertyNumET.getText().toString()) + "&PinNo=null" + GlobalVars.PARAMS + GlobalVars.getDeviceUDID(InquiryActivity.this);
         } else {
-            url = "https://pricing.example/pricingws/jsonstore1/PricingMobileDefBuildingStatusCRUD.ashx?action=GetPriceEquationData&BuildingNo=null&PinNo=" + Uri.encode(propertyNumET.getText().toString()) + "&decviceType=ANDROID&deviceUDID=" + GlobalVars.getDeviceUDID(InquiryActivity.this);
+            url = GlobalVars.host + GlobalVars.ip + GlobalVars.statusDomain + GlobalVars.GETPRICEEQUATIONDATAAACTION + "&BuildingNo=null&PinNo=" + Uri.encode(propertyNumET.getText().toString()) + GlobalVars.PARAMS + GlobalVars.getDeviceUDID(InquiryActivity.this);
         }
         Log.v("PRICING URL", "Url: " + url);
 

@@ -615,8 +615,8 @@ public class VirtualPricingItemsActivity extends AppCompatActivity implements Vi
                 // Keeps the exact JSON sent in GlobalVars.calculateSendObject before the request
                 // starts.
                 GlobalVars.calculateSendObject = jsonObject;
-                String url = "https://pricing-service.example/pricingws/jsonstore1/" +
-                        "PricingMobileDefBuildingStatusCRUD.ashx?action=calculatevirtual&decviceType=ANDROID&deviceUDID="
+                String url = GlobalVars.host + GlobalVars.ip + GlobalVars.statusDomain
+                        + GlobalVars.VIRTUALCALCULATEACTION + GlobalVars.PARAMS
                         + GlobalVars.getDeviceUDID(VirtualPricingItemsActivity.this);
                 GlobalHttpRequest httpRequest = new GlobalHttpRequest(VirtualPricingItemsActivity.this,
                         url, "", "application/json", "POST", jsonObject) {
@@ -801,9 +801,9 @@ public class VirtualPricingItemsActivity extends AppCompatActivity implements Vi
             Toast.makeText(VirtualPricingItemsActivity.this,
                     getResources().getString(R.string.square_error), Toast.LENGTH_LONG).show();
         } else {
-            String url = "https://pricing-service.example/pricingws/jsonstore1/PricingMobileDefBuildingStatusCRUD.ashx?action=getprices&squarid="
+            String url = GlobalVars.host + GlobalVars.ip + GlobalVars.statusDomain + GlobalVars.GETPRICES + "&squarid="
                     + ((SquareClass) piSquareSP.getSelectedItem()).getCdeSquareId() +
-                    "&decviceType=ANDROID&deviceUDID=" + GlobalVars.getDeviceUDID(this);
+                    GlobalVars.PARAMS + GlobalVars.getDeviceUDID(this);
             GlobalHttpRequest httpRequest = new GlobalHttpRequest(VirtualPricingItemsActivity.this,
                     url, "", "application/x-www-form-urlencoded", "GET", "") {
             };

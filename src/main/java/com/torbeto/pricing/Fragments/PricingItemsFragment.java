@@ -774,7 +774,7 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
                     // The JSON is stored in GlobalVars before the request goes out, so it is kept
                     // whatever the outcome.
                     GlobalVars.calculateSendObject = jsonObject;
-                    String url = "https://pricing-service.example/pricingws/jsonstore1/PricingMobileDefBuildingStatusCRUD.ashx?action=calculate&decviceType=ANDROID&deviceUDID=" + GlobalVars.getDeviceUDID(getActivity());
+                    String url = GlobalVars.host + GlobalVars.ip + GlobalVars.statusDomain + GlobalVars.CALCULATEACTION + GlobalVars.PARAMS + GlobalVars.getDeviceUDID(getActivity());
 
                     GlobalHttpRequest globalHttpRequestClass = new GlobalHttpRequest(getActivity(),
                             url, "", "application/json", "POST", jsonObject) {

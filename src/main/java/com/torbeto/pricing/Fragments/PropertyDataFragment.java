@@ -72,7 +72,7 @@ public class PropertyDataFragment extends Fragment {
 			public void onClick(View v) {
 				// The pin code is read from GlobalVars on each tap, not when the view is built, so
 				// it reflects the current value.
-				Intent i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://geoportal.gisqatar.org.qa/searchpin/?pin=" + GlobalVars.buildingPinCode));
+				Intent i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(GlobalVars.myAddress + GlobalVars.buildingPinCode));
 				startActivity(i);
 				
 			}

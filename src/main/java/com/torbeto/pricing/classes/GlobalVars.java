@@ -17,11 +17,12 @@ public class GlobalVars extends Application {
 
     /**
      * host and ip are joined to make the base service address, with a domain and an action
-     * appended after them.
+     * appended after them. The system properties pricing.host and pricing.ip replace them where
+     * they are set.
      */
-    public static final String host = "https://";
+    public static final String host = System.getProperty("pricing.host", "https://");
 
-    public static final String ip = "service.example/pricingws/";
+    public static final String ip = System.getProperty("pricing.ip", "service.example/pricingws/");
 
     public static final String pricingLink = "http://service.example/pricing/";
 
