@@ -140,6 +140,7 @@ public abstract class GlobalHttpRequest extends AsyncTask<Void, Void, ResponseCl
 
             // A request body is written only when the content type is exactly JSON_CONTENT_TYPE.
             if (contentType.equals(GlobalVars.JSON_CONTENT_TYPE)) {
+                con.setDoOutput(true);
                 OutputStream os = con.getOutputStream();
                 os.write(jsonObject.getBytes("UTF-8"));
                 os.close();
