@@ -1,8 +1,11 @@
 package com.torbeto.pricing;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -17,6 +20,7 @@ import com.torbeto.pricing.classes.GlobalVars;
 import com.torbeto.pricing.classes.PropertyDataClass;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -102,6 +106,24 @@ public class PricingItemsTest extends AppTest {
         assertEquals("2400", text(items, R.id.piShareCountET));
 
         assertEquals(1, selected(pricingItemsOf("7"), R.id.piSeaViewSP));
+    }
+
+    @Test
+    public void theDatePickerAndTheTypesInfoList() {
+        PricingItemsActivity items = pricingItemsOf("12");
+
+        click(items, R.id.piBuildingDateB);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2010, 0, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("05/01/2010", text(items, R.id.piBuildingDateB));
+
+        click(items, R.id.infoButton);
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        String[] covered = items.getResources().getStringArray(R.array.skany);
+        assertEquals(covered.length, list.getAdapter().getCount());
+        assertEquals(covered[0], list.getAdapter().getItem(0));
     }
 
     @Test
