@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -15,6 +16,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.UUID;
 
 import pricingws.PricingWebService;
@@ -65,6 +69,16 @@ public abstract class AppTest {
     static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** An amount as the result screens show it. */
+    static String money(Activity screen, double amount) {
+        return new DecimalFormat("###,###,###.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(amount)
+                + " " + screen.getString(R.string.qr);
     }
 
     static String toast() {

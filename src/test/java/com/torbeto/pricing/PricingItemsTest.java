@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -41,10 +40,6 @@ public class PricingItemsTest extends AppTest {
         return follow(inquiry, PricingItemsActivity.class);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static void set(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
@@ -61,10 +56,6 @@ public class PricingItemsTest extends AppTest {
     /** What the stand-in computes for the calculation that the form sent last. */
     private static JsonObject computed() {
         return service.calculate(JsonParser.parseString(GlobalVars.calculateSendObject).getAsJsonObject());
-    }
-
-    private static String money(Activity screen, double value) {
-        return FORMAT.format(value) + " " + screen.getString(R.string.qr);
     }
 
     @Test
@@ -225,8 +216,7 @@ public class PricingItemsTest extends AppTest {
             follow(items, ResultActivity.class);
         }
 
-        ((Button) items.findViewById(R.id.calculateButton)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(items, R.id.calculateButton);
 
         assertEquals("لقد تجاوزت الحد المسموح به لإستخدام خدمة التسعير اليوم", toast());
         assertNull(shadowOf(items).getNextStartedActivity());

@@ -5,10 +5,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torbeto.pricing.classes.DistrictClass;
@@ -17,10 +15,6 @@ import com.torbeto.pricing.classes.RegionClass;
 import com.torbeto.pricing.classes.SquareClass;
 
 import org.junit.Test;
-
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -65,8 +59,8 @@ public class VirtualPricingTest extends AppTest {
         ResultActivity result = follow(form, ResultActivity.class);
         JsonObject priced = service.calculate(sent);
         JsonArray rows = priced.getAsJsonArray("receiptTable");
-        assertEquals(money(result, priced.get("esitmateValue")), text(result, R.id.estematedValue));
-        assertEquals(money(result, rows.get(rows.size() - 1).getAsJsonObject().get("value")), text(result, R.id.rosomElBe3Value));
+        assertEquals(money(result, priced.get("esitmateValue").getAsDouble()), text(result, R.id.estematedValue));
+        assertEquals(money(result, rows.get(rows.size() - 1).getAsJsonObject().get("value").getAsDouble()), text(result, R.id.rosomElBe3Value));
         for (int id : new int[]{R.id.propertyNumLabel, R.id.propertyNumValue, R.id.chartButton}) {
             assertEquals(View.GONE, result.findViewById(id).getVisibility());
         }
@@ -180,10 +174,6 @@ public class VirtualPricingTest extends AppTest {
         }
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The ids of the region, district or square choices after the placeholder. */
     private static String listed(Activity form, int spinner) {
         Spinner choices = form.findViewById(spinner);
@@ -203,10 +193,5 @@ public class VirtualPricingTest extends AppTest {
             values.append(' ').append(sent.get(key).getAsString());
         }
         return values.toString().trim();
-    }
-
-    private static String money(Activity screen, JsonElement amount) {
-        return new DecimalFormat("###,###,###.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(amount.getAsDouble())
-                + " " + screen.getString(R.string.qr);
     }
 }
