@@ -7,6 +7,7 @@ import com.torbeto.pricing.classes.GlobalVars;
 import com.torbeto.pricing.classes.TypeClass;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,6 +15,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class InquiryActivityTest extends AppTest {
@@ -32,6 +34,7 @@ public class InquiryActivityTest extends AppTest {
 
         start(InquiryActivity.class);
 
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed());
         List<Integer> typeIds = new ArrayList<>();
         for (TypeClass type : GlobalVars.typeLookup) {
             typeIds.add(type.getId());

@@ -1,5 +1,6 @@
 package com.torbeto.pricing.classes;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -53,7 +54,7 @@ public abstract class GlobalHttpRequest extends AsyncTask<Void, Void, ResponseCl
 
     /**
      * Any status other than 200 is a failure, and doInBackground only ever sets 200 or 500. On
-     * success the listener runs before the dialog is hidden. On failure the dialog is hidden
+     * success the listener runs before the dialog is dismissed. On failure the dialog is dismissed
      * first, and the toast separates having no network from having a network that cannot reach the
      * server.
      */
@@ -67,7 +68,7 @@ public abstract class GlobalHttpRequest extends AsyncTask<Void, Void, ResponseCl
             if (mListener != null)
                 mListener.handleRequestSuccess(rc);
 
-            dialog.hide();
+            dismissDialog();
         } else {
             Log.v("responce code", "msh b 200");
             if (GlobalVars.isNetworkAvailable(context)) {
@@ -75,16 +76,26 @@ public abstract class GlobalHttpRequest extends AsyncTask<Void, Void, ResponseCl
                 Toast toast = Toast.makeText(context, context.getResources().getString(R.string.no_server_access), Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, -50);
                 toast.show();
-                dialog.hide();
+                dismissDialog();
             } else {
                 Toast toast = Toast.makeText(context, context.getResources().getString(R.string.no_internet_access), Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, -50);
                 toast.show();
-                dialog.hide();
+                dismissDialog();
             }
 
             if (mListener != null)
                 mListener.handleRequestError(rc);
+        }
+    }
+
+    /**
+     * Dismissed, not only hidden, so that its window is released. Once the activity is destroyed
+     * its windows are already gone, and dismissing would throw.
+     */
+    private void dismissDialog() {
+        if (!((Activity) context).isDestroyed()) {
+            dialog.dismiss();
         }
     }
 
@@ -97,10 +108,11 @@ public abstract class GlobalHttpRequest extends AsyncTask<Void, Void, ResponseCl
     }
 
     /**
-     * Reads the whole body as text in the default charset. Lines are joined with no separator, so
-     * newlines are dropped. An IOException partway through returns whatever was read so far.
+     * Reads the whole body as text in the default charset and closes the stream. Lines are joined
+     * with no separator, so newlines are dropped. An IOException partway through is passed on, so
+     * a cut-off body fails the request.
      */
-    private static String readStream(InputStream in) {
+    private static String readStream(InputStream in) throws IOException {
         BufferedReader reader = null;
         StringBuilder builder = new StringBuilder();
 
@@ -110,8 +122,8 @@ public abstract class GlobalHttpRequest extends AsyncTask<Void, Void, ResponseCl
             while ((line = reader.readLine()) != null) {
                 builder.append(line);
             }
-        } catch (IOException e) {
-            e.printStackTrace();
+        } finally {
+            reader.close();
         }
 
         String result = builder.toString();
@@ -142,8 +154,11 @@ public abstract class GlobalHttpRequest extends AsyncTask<Void, Void, ResponseCl
             if (contentType.equals(GlobalVars.JSON_CONTENT_TYPE)) {
                 con.setDoOutput(true);
                 OutputStream os = con.getOutputStream();
-                os.write(jsonObject.getBytes("UTF-8"));
-                os.close();
+                try {
+                    os.write(jsonObject.getBytes("UTF-8"));
+                } finally {
+                    os.close();
+                }
             }
 
             InputStream in = con.getInputStream();
