@@ -77,9 +77,9 @@ public class ResultDetailsActivity extends AppCompatActivity {
         ArrayList<PropertyDataClass> resultDetailedSectionedTitle=new ArrayList<PropertyDataClass>();
         resultDetailedSectionedTitle.add(new PropertyDataClass(calculateResultClass.getResult().getReceiptTable().get(0).getTitle(), ""));
         resultDetailedSectionedTitle.add(new PropertyDataClass(calculateResultClass.getResult().getReceiptTable().get(10).getTitle(), ""));
-        // A table with more than 19 rows is read as the long layout. It adds a sea-view section
+        // A table with more than 20 rows is read as the long layout. It adds a sea-view section
         // and a final section titled by row 20.
-        if(calculateResultClass.getResult().getReceiptTable().size()>19){
+        if(calculateResultClass.getResult().getReceiptTable().size()>20){
             resultDetailedSectionedTitle.add(new PropertyDataClass(calculateResultClass.getResult().getReceiptTable().get(15).getTitle(), ""));
             resultDetailedSectionedTitle.add(new PropertyDataClass(calculateResultClass.getResult().getReceiptTable().get(17).getTitle(), ""));
             resultDetailedSectionedTitle.add(new PropertyDataClass(calculateResultClass.getResult().getReceiptTable().get(19).getTitle(), ""));
@@ -123,7 +123,7 @@ public class ResultDetailsActivity extends AppCompatActivity {
         }
         realEstateData.add(new PropertyDataClass(getResources().getString(R.string.real_estate_data_total), formatter.format(realEstateDataTotal)));
 
-        if(calculateResultClass.getResult().getReceiptTable().size()>19){
+        if(calculateResultClass.getResult().getReceiptTable().size()>20){
 
             ArrayList<PropertyDataClass> piSeaView=new ArrayList<PropertyDataClass>();
             // Row 16 holds the sea-view value under the row 15 title. A fixed label replaces its

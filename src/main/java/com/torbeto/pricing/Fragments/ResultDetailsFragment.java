@@ -98,12 +98,12 @@ public class ResultDetailsFragment extends Fragment {
 		sectionedListViewAdapter = new SectionedListViewAdapter(getActivity(), priceAssessmentListHeader, resultDetailedSectionedList);
 		resultDetailedSectionedListView.setAdapter(sectionedListViewAdapter);
 		
-		// Returning true consumes every header tap, so a tap never expands or collapses a section.
+		// Returning false leaves the tap to the list, so a header tap expands or collapses its section.
 		resultDetailedSectionedListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v,
                                         int groupPosition, long id) {
-                return true;
+                return false;
             }
 
         });

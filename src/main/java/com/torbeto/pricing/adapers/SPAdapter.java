@@ -29,11 +29,13 @@ public class SPAdapter extends ArrayAdapter<Object> {
 	String flagClass;
 
 	/**
-	 * Replaces only the list that labels are read from. ArrayAdapter still counts positions from
-	 * the list passed to the constructor.
+	 * Replaces the items. The list passed to the constructor, which ArrayAdapter counts and labels
+	 * are read from, takes a copy of the new ones.
 	 */
 	public void addAll(ArrayList<Object> data) {
-		this.data = data;
+		ArrayList<Object> items = new ArrayList<Object>(data);
+		clear();
+		super.addAll(items);
 	}
 
 	public SPAdapter(Activity activity, int textViewResourceId,
