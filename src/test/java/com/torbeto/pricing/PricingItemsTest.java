@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -15,18 +16,27 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torbeto.pricing.Fragments.ResultDetailsFragment;
+import com.torbeto.pricing.adapers.SPAdapter;
+import com.torbeto.pricing.classes.CalculateResultClass;
 import com.torbeto.pricing.classes.GlobalVars;
 import com.torbeto.pricing.classes.PropertyDataClass;
+import com.torbeto.pricing.classes.ReceiptTableObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PricingItemsTest extends AppTest {
@@ -34,10 +44,15 @@ public class PricingItemsTest extends AppTest {
     private static final DecimalFormat FORMAT = new DecimalFormat("###,###,###.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
     private static PricingItemsActivity pricingItemsOf(String buildingNumber) {
+        return follow(inquired(buildingNumber), PricingItemsActivity.class);
+    }
+
+    /** The inquiry screen once it has found the building and asked for its pricing items. */
+    private static InquiryActivity inquired(String buildingNumber) {
         InquiryActivity inquiry = start(InquiryActivity.class);
         ((EditText) inquiry.findViewById(R.id.propertyNumET)).setText(buildingNumber);
         click(inquiry, R.id.propertyNumButton);
-        return follow(inquiry, PricingItemsActivity.class);
+        return inquiry;
     }
 
     private static void set(Activity screen, int id, String text) {
@@ -206,6 +221,94 @@ public class PricingItemsTest extends AppTest {
         JsonObject sent = JsonParser.parseString(GlobalVars.calculateSendObject).getAsJsonObject();
         assertEquals("05/14/2009", sent.get("Bulidingdate").getAsString());
         assertEquals("1200.00", sent.get("QuotasNumber").getAsString());
+    }
+
+    @Test
+    public void aBoxWithNoNumberCountsAsEmpty() {
+        PricingItemsActivity items = pricingItemsOf("12");
+        select(items, R.id.piShareCountSP, 1);
+        set(items, R.id.piShareCountET, ".");
+        click(items, R.id.calculateButton);
+        assertEquals(items.getString(R.string.share_count_empty_error), toast());
+
+        set(items, R.id.piShareCountET, "1200");
+        set(items, R.id.piBuildingAreaET, ".");
+        click(items, R.id.calculateButton);
+        assertEquals(items.getString(R.string.building_area_error), toast());
+
+        set(items, R.id.piBuildingAreaET, "420");
+        set(items, R.id.piAreaAroundET, ".");
+        click(items, R.id.calculateButton);
+        follow(items, ResultActivity.class);
+        assertEquals("0", JsonParser.parseString(GlobalVars.calculateSendObject).getAsJsonObject().get("AreaAround").getAsString());
+    }
+
+    @Test
+    public void aSquarePriceTheServiceLacksIsRefusedNotSentAsNull() {
+        InquiryActivity inquiry = inquired("12");
+        GlobalVars.getPriceEquationData.getPriceEquationData().get(0).setSquarePrice(null);
+        PricingItemsActivity items = follow(inquiry, PricingItemsActivity.class);
+        assertEquals("", text(items, R.id.piSquarePriceET));
+
+        set(items, R.id.piSquarePriceET, "88.26");
+        click(items, R.id.calculateButton);
+
+        assertEquals(items.getString(R.string.square_price_error), toast());
+        assertNull(shadowOf(items).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingBeforeTheEstimateComesBackIsNoCrash() {
+        ActivityController<PricingItemsActivity> screen = Robolectric.buildActivity(PricingItemsActivity.class,
+                shadowOf(inquired("12")).getNextStartedActivity()).setup();
+        screen.get().findViewById(R.id.calculateButton).performClick();
+        screen.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTableOfTwentyRowsShowsTheShortDetails() {
+        PricingItemsActivity items = pricingItemsOf("12");
+        click(items, R.id.calculateButton);
+        ResultActivity result = follow(items, ResultActivity.class);
+        click(result, R.id.detailsButton);
+        Intent details = shadowOf(result).getNextStartedActivity();
+        CalculateResultClass calculated = (CalculateResultClass) details.getSerializableExtra("CALCULATION_RESULT_DETAILS");
+        calculated.getResult().getReceiptTable().add(new ReceiptTableObject());
+        details.putExtra("CALCULATION_RESULT_DETAILS", calculated);
+
+        ExpandableListView sections = Robolectric.buildActivity(ResultDetailsActivity.class, details).setup().get()
+                .findViewById(R.id.resultDetailedSectionedListView);
+
+        assertEquals(5, sections.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void aTappedSectionOfTheDetailsFragmentOpens() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ResultDetailsFragment.newInstance(0)).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExpandableListView sections = host.findViewById(R.id.resultDetailedSectionedListView);
+
+        sections.performItemClick(sections.getChildAt(0), 0, 0);
+
+        assertTrue(sections.isGroupExpanded(0));
+    }
+
+    @Test
+    public void aSpinnerGivenNewItemsCountsAndShowsThemAll() {
+        Spinner shares = pricingItemsOf("12").findViewById(R.id.piShareCountSP);
+        SPAdapter adapter = (SPAdapter) shares.getAdapter();
+
+        adapter.addAll(new ArrayList<Object>(Arrays.asList("1", "2", "3")));
+
+        assertEquals(3, shares.getCount());
+        TextView last = (TextView) adapter.getView(2, null, shares).findViewById(R.id.st_tv_no);
+        assertEquals("3", last.getText().toString());
     }
 
     @Test

@@ -306,7 +306,8 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
             // The field keeps the server square price divided by 0.0929 and rounded to two places,
             // while the box shows it multiplied back. For a server value of 100: 100 / 0.0929 =
             // 1076.4262, rounded to 1076.43, and 1076.43 × 0.0929 = 100.0003, shown as "100". If
-            // the value is missing or not numeric, the field stays null and the box is not filled.
+            // the value is missing or not numeric, the field stays null, the box is not filled and
+            // the calculation is refused.
             piSquarePriceDouble = Double.parseDouble(decimalFormat.format(Double.parseDouble(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getSquarePrice()) / 0.0929));
             piSquarePriceET.setText(nf.format(piSquarePriceDouble * 0.0929));
         } catch (Exception e) {
@@ -445,10 +446,8 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
                 // Clears a leftover building-area error from a failed submit whenever the status
                 // changes.
                 piBuildingAreaET.setError(null);
-                // Position 1 hides every building field and clears most of them, so values entered
-                // earlier are gone when switching back. The surrounding-area box is hidden but
-                // keeps its text, and onClick still sends that text. The maximum-floors box stays
-                // visible.
+                // Position 1 hides every building field and clears them, so values entered earlier
+                // are gone when switching back. The maximum-floors box stays visible.
                 if (position == 1) {
                     piBuildingAreaTV.setVisibility(View.GONE);
                     piBuildingDateTV.setVisibility(View.GONE);
@@ -481,6 +480,7 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
                     piBuildingFinishingSP.setSelection(0);
                     piWallBuildingFinishingSP.setSelection(0);
                     piActualFloorsET.setText("");
+                    piAreaAroundET.setText("");
                     piStar1TV.setVisibility(View.GONE);
                     piStar2TV.setVisibility(View.GONE);
                     piStar3TV.setVisibility(View.GONE);
@@ -554,7 +554,8 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
     /**
      * These three values are fixed when the view is built, and they are what the calculate request
      * sends. Edits in the matching text boxes are only checked for emptiness and never reach the
-     * request. Each stays null when its server value could not be parsed.
+     * request. Each stays null when its server value could not be parsed, and
+     * allMandatoryDataFilled then refuses to calculate.
      */
     private Double piSquarePriceDouble;
     private Double piLandAreaDouble;
@@ -695,9 +696,14 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
 
                 // Building area, surrounding area and share count are normalized to two decimals,
                 // so "120" becomes "120.00". The street and car counts are sent as typed. Empty
-                // boxes send "0".
+                // boxes send "0". A box holding no number, such as a lone ".", is emptied and
+                // counts as empty, so the checks below ask for it where it is required.
                 if (piBuildingAreaET.getText().toString().length() > 0) {
-                    piBuildingAreaString = decimalFormat.format(Double.parseDouble(piBuildingAreaET.getText().toString()));
+                    try {
+                        piBuildingAreaString = decimalFormat.format(Double.parseDouble(piBuildingAreaET.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        piBuildingAreaET.setText("");
+                    }
                 }
 
                 if (piMainStreetCountET.getText().toString().length() > 0) {
@@ -713,11 +719,19 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
                 }
 
                 if (piAreaAroundET.getText().toString().length() > 0) {
-                    piAreaAroundString = decimalFormat.format(Double.parseDouble(piAreaAroundET.getText().toString()));
+                    try {
+                        piAreaAroundString = decimalFormat.format(Double.parseDouble(piAreaAroundET.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        piAreaAroundET.setText("");
+                    }
                 }
 
                 if (piShareCountET.getText().toString().length() > 0) {
-                    piShareCountString = decimalFormat.format(Double.parseDouble(piShareCountET.getText().toString()));
+                    try {
+                        piShareCountString = decimalFormat.format(Double.parseDouble(piShareCountET.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        piShareCountET.setText("");
+                    }
                 }
 
                 piElectricity = String.valueOf(piElectricitySP.getSelectedItemPosition());
@@ -786,6 +800,10 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
                         public void handleRequestSuccess(ResponseClass responseObject) {
 
                             Log.v("responseObject", responseObject.getResponse());
+                            // The user may have left the screen before the answer came.
+                            if (!isAdded()) {
+                                return;
+                            }
 
                             Gson gson = new Gson();
                             CalculateResultClass result = gson.fromJson(responseObject.getResponse(), CalculateResultClass.class);
@@ -805,6 +823,9 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
 
                         @Override
                         public void handleRequestError(ResponseClass responseObject) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             // Every request error shows the same no_server_access message.
                             Toast.makeText(getActivity(), getResources().getString(R.string.no_server_access), Toast.LENGTH_LONG).show();
                         }
@@ -835,14 +856,15 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
     /**
      * Checks run in this order and stop at the first failure, so each tap shows one message.
      * Square price, land area, status, type and share count are always required. Building price,
-     * area and date are required only for status position 2.
+     * area and date are required only for status position 2. A price or land area that the server
+     * did not give counts as missing, as only the server's value is sent.
      */
     private boolean allMandatoryDataFilled() {
-        if (piSquarePriceET.getText().toString().isEmpty()) {
+        if (piSquarePriceET.getText().toString().isEmpty() || piSquarePriceDouble == null) {
             Toast.makeText(getActivity(), getResources().getString(R.string.square_price_error), Toast.LENGTH_LONG).show();
             return false;
         }
-        if (piLandAreaET.getText().toString().isEmpty()) {
+        if (piLandAreaET.getText().toString().isEmpty() || piLandAreaDouble == null) {
             Toast.makeText(getActivity(), getResources().getString(R.string.land_area_error), Toast.LENGTH_LONG).show();
             return false;
         }
@@ -908,7 +930,7 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
         // Status position 2 needs a building price, area and date. The price box is checked here,
         // but the price sent is the one read when the view was built.
         if (piBuildingStatusSP.getSelectedItemPosition() == 2) {
-            if (piBuildingPriceET.getText().toString().isEmpty()) {
+            if (piBuildingPriceET.getText().toString().isEmpty() || piBuildingPriceDouble == null) {
                 Toast.makeText(getActivity(), getResources().getString(R.string.building_price_error), Toast.LENGTH_LONG).show();
                 return false;
             }
