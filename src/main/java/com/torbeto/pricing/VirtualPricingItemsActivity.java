@@ -427,6 +427,7 @@ public class VirtualPricingItemsActivity extends AppCompatActivity implements Vi
                     piAreaAroundET.setVisibility(View.GONE);
                     piBuildingAreaET.setText("");
                     piBuildingAgeET.setText("");
+                    piAreaAroundET.setText("");
                     piElectricitySP.setSelection(0);
                     piCentralAirconditioningFinishingSP.setSelection(0);
                     piSwimmingPoolFinishingSP.setSelection(0);
@@ -531,13 +532,23 @@ public class VirtualPricingItemsActivity extends AppCompatActivity implements Vi
             if (piBuildingAgeET.getText().toString().length() > 0) {
                 buildingAge = piBuildingAgeET.getText().toString();
             }
+            // A box holding no number, such as a lone ".", is emptied and counts as empty, so
+            // allMandatoryDataFilled asks for it where it is required.
             String landArea = "0";
             if (piLandAreaET.getText().toString().length() > 0) {
-                landArea = decimalFormat.format(Double.parseDouble(piLandAreaET.getText().toString()));
+                try {
+                    landArea = decimalFormat.format(Double.parseDouble(piLandAreaET.getText().toString()));
+                } catch (NumberFormatException e) {
+                    piLandAreaET.setText("");
+                }
             }
             String buildingArea = "0";
             if (piBuildingAreaET.getText().toString().length() > 0) {
-                buildingArea = decimalFormat.format(Double.parseDouble(piBuildingAreaET.getText().toString()));
+                try {
+                    buildingArea = decimalFormat.format(Double.parseDouble(piBuildingAreaET.getText().toString()));
+                } catch (NumberFormatException e) {
+                    piBuildingAreaET.setText("");
+                }
             }
             // The prices sent come from the values stored by getPrice, not from the text in
             // piSquarePriceET or piBuildingPriceET.
@@ -557,11 +568,19 @@ public class VirtualPricingItemsActivity extends AppCompatActivity implements Vi
             }
             String aroundPropertyArea = "0";
             if (piAreaAroundET.getText().toString().length() > 0) {
-                aroundPropertyArea = decimalFormat.format(Double.parseDouble(piAreaAroundET.getText().toString()));
+                try {
+                    aroundPropertyArea = decimalFormat.format(Double.parseDouble(piAreaAroundET.getText().toString()));
+                } catch (NumberFormatException e) {
+                    piAreaAroundET.setText("");
+                }
             }
             String shareCount = "0";
             if (piShareCountET.getText().toString().length() > 0) {
-                shareCount = decimalFormat.format(Double.parseDouble(piShareCountET.getText().toString()));
+                try {
+                    shareCount = decimalFormat.format(Double.parseDouble(piShareCountET.getText().toString()));
+                } catch (NumberFormatException e) {
+                    piShareCountET.setText("");
+                }
             }
             // Electricity is sent as its position: 0 for select, 1 for yes, 2 for no. The same
             // value fills four payload fields.
@@ -794,7 +813,7 @@ public class VirtualPricingItemsActivity extends AppCompatActivity implements Vi
     /**
      * Fetches prices for the selected square. It stores the land price and building price in
      * GlobalVars, which onClick later sends and allMandatoryDataFilled checks. Only the first
-     * returned item is read. An empty item list leaves every price and field unchanged.
+     * returned item is read. An empty item list drops the prices, as a failed request does.
      */
     private void getPrice() {
         if (piSquareSP.getSelectedItemPosition() == 0) {
@@ -813,9 +832,8 @@ public class VirtualPricingItemsActivity extends AppCompatActivity implements Vi
                     GetPriceClass result = new Gson().fromJson(responseObject.getResponse(), GetPriceClass.class);
                     if (result.getResult().getItems().size() > 0) {
                         try {
-                            // A null, zero or negative land price is stored as 0. A stored 0 makes
-                            // allMandatoryDataFilled refuse to calculate. If the text does not
-                            // parse, the previous landPrice stays.
+                            // A null, zero, negative or unreadable land price is stored as 0. A
+                            // stored 0 makes allMandatoryDataFilled refuse to calculate.
                             if (result.getResult().getItems().get(0).getLandPrice() != null) {
                                 if (Double.parseDouble(result.getResult().getItems().get(0).getLandPrice()) > 0) {
                                     GlobalVars.landPrice = Double.parseDouble(result.getResult().getItems().get(0).getLandPrice());
@@ -826,13 +844,15 @@ public class VirtualPricingItemsActivity extends AppCompatActivity implements Vi
                                 GlobalVars.landPrice = 0;
                             }
                         } catch (Exception e) {
+                            GlobalVars.landPrice = 0;
                         }
-                        // If the building price is missing or does not parse, the exception is
-                        // swallowed and the previously stored buildingPrice stays.
+                        // A missing or unreadable building price is stored as 0, so the previous
+                        // square's price is not kept.
                         try {
                             GlobalVars.buildingPrice = Double.parseDouble(result.getResult()
                                     .getItems().get(0).getBuildingPrice());
                         } catch (Exception e) {
+                            GlobalVars.buildingPrice = 0;
                         }
                         // Changes the process-wide default locale before the DecimalFormat below
                         // is created. DecimalFormat(String) takes its symbols from the default
@@ -844,11 +864,19 @@ public class VirtualPricingItemsActivity extends AppCompatActivity implements Vi
                         NumberFormat formatter = new DecimalFormat("###,###,###.##");
                         piSquarePriceET.setText(formatter.format(GlobalVars.landPrice));
                         piBuildingPriceET.setText(formatter.format(GlobalVars.buildingPrice));
+                    } else {
+                        handleRequestError(responseObject);
                     }
                 }
 
                 @Override
                 public void handleRequestError(ResponseClass responseObject) {
+                    // The prices of the square chosen before are not this square's: they are
+                    // dropped, and allMandatoryDataFilled refuses until a request succeeds.
+                    GlobalVars.landPrice = 0;
+                    GlobalVars.buildingPrice = 0;
+                    piSquarePriceET.setText("");
+                    piBuildingPriceET.setText("");
                 }
             });
             httpRequest.execute();

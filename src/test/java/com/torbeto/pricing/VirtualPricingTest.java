@@ -16,6 +16,8 @@ import com.torbeto.pricing.classes.SquareClass;
 
 import org.junit.Test;
 
+import java.io.IOException;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +108,40 @@ public class VirtualPricingTest extends AppTest {
 
         click(form, R.id.calculateButton);
         follow(form, ResultActivity.class);
+    }
+
+    @Test
+    public void aBoxWithNoNumberCountsAsEmpty() {
+        VirtualPricingItemsActivity form = openForm();
+        fill(form, R.id.pi_citySP, 1, R.id.pi_regionSP, 1, R.id.pi_districtSP, 1, R.id.pi_squareSP, 1,
+                R.id.piLandAreaET, ".", R.id.piBuildingStatusSP, 2, R.id.piBuildingTypeSP, 1);
+        assertRefused(form, R.string.select_land_area_error);
+        fill(form, R.id.piLandAreaET, "400", R.id.piShareCountSP, 1, R.id.piShareCountET, ".");
+        assertRefused(form, R.string.share_count_empty_error);
+        fill(form, R.id.piShareCountET, "1200", R.id.piBuildingAreaET, ".");
+        assertRefused(form, R.string.building_area_error);
+        fill(form, R.id.piBuildingAreaET, "250", R.id.piAreaAroundET, ".");
+
+        click(form, R.id.calculateButton);
+
+        follow(form, ResultActivity.class);
+        assertEquals("0", values(JsonParser.parseString(GlobalVars.calculateSendObject).getAsJsonObject(), "AreaAround"));
+    }
+
+    @Test
+    public void aFailedPriceRequestKeepsNoPriceOfTheSquareBefore() throws IOException {
+        VirtualPricingItemsActivity form = openForm();
+        fill(form, R.id.pi_citySP, 1, R.id.pi_regionSP, 1, R.id.pi_districtSP, 1, R.id.pi_squareSP, 1,
+                R.id.piLandAreaET, "400", R.id.piBuildingStatusSP, 1, R.id.piBuildingTypeSP, 1);
+        service.stop();
+        try {
+            fill(form, R.id.pi_districtSP, 2, R.id.pi_squareSP, 1);
+        } finally {
+            service.start();
+        }
+
+        assertEquals("", text(form, R.id.piSquarePriceET) + text(form, R.id.piBuildingPriceET));
+        assertRefused(form, R.string.square_price_error);
     }
 
     @Test
