@@ -22,7 +22,6 @@ import com.google.gson.Gson;
 import com.torbeto.pricing.classes.GlobalHttpRequest;
 import com.torbeto.pricing.classes.GlobalVars;
 import com.torbeto.pricing.classes.GraphResultClass;
-import com.torbeto.pricing.classes.GraphResultItems;
 import com.torbeto.pricing.classes.ResponseClass;
 import com.torbeto.pricing.org.achartengine.ChartFactory;
 import com.torbeto.pricing.org.achartengine.chart.BarChart;
@@ -108,9 +107,9 @@ public class ChartActivity extends AppCompatActivity {
 						// over area 1000 gives 100 × 0.0929 = 9.29. An area of 0 with a non-zero
 						// price gives infinity, which does not parse back below, so the catch path
 						// runs.
-						firstBar = ((((GraphResultItems) graphResult.getResult().getItems().get(0)).getFinalEstimatedPrice()/((GraphResultItems) graphResult.getResult().getItems().get(0)).getAreaPerFoot())* 0.0929);
+						firstBar = ((graphResult.getResult().getItems().get(0).getFinalEstimatedPrice()/graphResult.getResult().getItems().get(0).getAreaPerFoot())* 0.0929);
 						Log.v("FIRSTBAR" , "firstBar: " + firstBar);
-						((GraphResultItems) graphResult.getResult().getItems().get(0)).getLastDate();
+						graphResult.getResult().getItems().get(0).getLastDate();
 
 				}
 					double allBars =  firstBar;

@@ -25,7 +25,6 @@ import com.google.gson.Gson;
 import com.torbeto.pricing.classes.GetPriceEquationData;
 import com.torbeto.pricing.classes.GlobalHttpRequest;
 import com.torbeto.pricing.classes.GlobalVars;
-import com.torbeto.pricing.classes.PriceEquationDataClass;
 import com.torbeto.pricing.classes.ResponseClass;
 import com.torbeto.pricing.classes.SyncUserData;
 import com.torbeto.pricing.classes.TypeClass;
@@ -287,8 +286,8 @@ public class InquiryActivity extends AppCompatActivity implements View.OnClickLi
                         // Building number and pin are both taken from the first row whichever mode
                         // was used, so later screens have both values.
                         if (getPriceEquationData.getPriceEquationData().size() > 0) {
-                            GlobalVars.buildingNum = ((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getBulidingNumber();
-                            GlobalVars.buildingPinCode = ((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getPinNo();
+                            GlobalVars.buildingNum = getPriceEquationData.getPriceEquationData().get(0).getBulidingNumber();
+                            GlobalVars.buildingPinCode = getPriceEquationData.getPriceEquationData().get(0).getPinNo();
                             GlobalVars.getPriceEquationData = getPriceEquationData;
                             Intent intent = new Intent(InquiryActivity.this, PricingItemsActivity.class);
                             startActivity(intent);

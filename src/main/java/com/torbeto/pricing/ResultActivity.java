@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.torbeto.pricing.classes.CalculateResultClass;
 import com.torbeto.pricing.classes.GlobalVars;
-import com.torbeto.pricing.classes.ReceiptTableObject;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -107,10 +106,10 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         // With more than 20 rows, row 20 is shown. Otherwise row 18 is shown, which requires at
         // least 19 rows.
         if (calculateResultClass.getResult().getReceiptTable().size() > 20) {
-            String val6 = formatter.format(((ReceiptTableObject) calculateResultClass.getResult().getReceiptTable().get(20)).getValue()) + " " + getResources().getString(R.string.qr);
+            String val6 = formatter.format(calculateResultClass.getResult().getReceiptTable().get(20).getValue()) + " " + getResources().getString(R.string.qr);
             rosomElBe3Value.setText(val6);
         } else {
-            String val5 = formatter.format(((ReceiptTableObject) calculateResultClass.getResult().getReceiptTable().get(18)).getValue()) + " " + getResources().getString(R.string.qr);
+            String val5 = formatter.format(calculateResultClass.getResult().getReceiptTable().get(18).getValue()) + " " + getResources().getString(R.string.qr);
             rosomElBe3Value.setText(val5);
         }
 

@@ -56,7 +56,7 @@ public class ResultDetailsActivity extends AppCompatActivity {
         View mCustomView = mInflater.inflate(R.layout.actionbar_custom_layout, null);
         TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.title);
         mTitleTextView.setText(getResources().getString(R.string.result_details));
-        ((TextView) mCustomView.findViewById(R.id.title)).setTypeface(GlobalVars.setTypeface(this, false));
+        mTitleTextView.setTypeface(GlobalVars.setTypeface(this, false));
         getSupportActionBar().setCustomView(mCustomView);
         // The header bitmap repeats horizontally to fill the action bar width. It is not tiled
         // vertically.

@@ -54,7 +54,7 @@ public class TawasolActivity extends AppCompatActivity implements View.OnClickLi
         View mCustomView = mInflater.inflate(R.layout.actionbar_custom_layout, null);
         TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.title);
         mTitleTextView.setText(getResources().getString(R.string.title_activity_tawasol));
-        ((TextView) mCustomView.findViewById(R.id.title)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/DroidSansArabic.otf"));
+        mTitleTextView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/DroidSansArabic.otf"));
         getSupportActionBar().setCustomView(mCustomView);
         BitmapDrawable youTubebtmap = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.header));
         youTubebtmap.setTileModeX(Shader.TileMode.REPEAT);

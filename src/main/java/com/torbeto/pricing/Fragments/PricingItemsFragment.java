@@ -35,7 +35,6 @@ import com.torbeto.pricing.classes.GetPriceEquationData;
 import com.torbeto.pricing.classes.GlobalHttpRequest;
 import com.torbeto.pricing.classes.GlobalVars;
 import com.torbeto.pricing.classes.InputFilterMinMax;
-import com.torbeto.pricing.classes.PriceEquationDataClass;
 import com.torbeto.pricing.classes.ResponseClass;
 import com.torbeto.pricing.classes.StatusClass;
 import com.torbeto.pricing.classes.TypeClass;
@@ -308,7 +307,7 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
             // 1076.4262, rounded to 1076.43, and 1076.43 × 0.0929 = 100.0003, shown as "100". If
             // the value is missing or not numeric, the field stays null, the box is not filled and
             // the calculation is refused.
-            piSquarePriceDouble = Double.parseDouble(decimalFormat.format(Double.parseDouble(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getSquarePrice()) / 0.0929));
+            piSquarePriceDouble = Double.parseDouble(decimalFormat.format(Double.parseDouble(getPriceEquationData.getPriceEquationData().get(0).getSquarePrice()) / 0.0929));
             piSquarePriceET.setText(nf.format(piSquarePriceDouble * 0.0929));
         } catch (Exception e) {
         }
@@ -316,7 +315,7 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
         try {
             // Land area goes the other way. It is multiplied by 0.0929 and rounded to two places,
             // and the box shows that same rounded number, so 500 becomes 46.45.
-            piLandAreaDouble = Double.parseDouble(decimalFormat.format(Double.parseDouble(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getLandArea()) * 0.0929));
+            piLandAreaDouble = Double.parseDouble(decimalFormat.format(Double.parseDouble(getPriceEquationData.getPriceEquationData().get(0).getLandArea()) * 0.0929));
             piLandAreaET.setText(nf.format(piLandAreaDouble));
         } catch (Exception e) {
         }
@@ -324,7 +323,7 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
         try {
             // The building price is only rounded to two places. For example, "1500.456" becomes
             // 1500.46 and is shown with group separators as "1,500.46".
-            piBuildingPriceDouble = Double.parseDouble(decimalFormat.format(Double.parseDouble(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getBuildingPrice())));
+            piBuildingPriceDouble = Double.parseDouble(decimalFormat.format(Double.parseDouble(getPriceEquationData.getPriceEquationData().get(0).getBuildingPrice())));
             piBuildingPriceET.setText(nf.format(piBuildingPriceDouble));
         } catch (Exception e) {
         }
@@ -332,37 +331,37 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
         // Everything below reads get(0) outside any try. The equation data list must therefore
         // hold at least one entry when the view is built. The try blocks above would swallow an
         // empty list, but this line would not.
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getBuildingStatus_ID() != null) {
+        if (getPriceEquationData.getPriceEquationData().get(0).getBuildingStatus_ID() != null) {
             try {
                 // The stored status ID is used directly as the spinner position, and onClick sends
                 // the position back as the status. This only holds while the placeholder sits at 0
                 // and the statusLookup entry with ID n is at index n - 1.
-                piBuildingStatusSP.setSelection((Integer.parseInt(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getBuildingStatus_ID())));
+                piBuildingStatusSP.setSelection((Integer.parseInt(getPriceEquationData.getPriceEquationData().get(0).getBuildingStatus_ID())));
             } catch (Exception e) {
                 piBuildingStatusSP.setSelection(0);
             }
         }
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getBulidingArea() != null) {
+        if (getPriceEquationData.getPriceEquationData().get(0).getBulidingArea() != null) {
 
-            piBuildingAreaET.setText(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getBulidingArea());
+            piBuildingAreaET.setText(getPriceEquationData.getPriceEquationData().get(0).getBulidingArea());
         }
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getBulidingDate() != null) {
-            piBuildingDateB.setText(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getBulidingDate());
+        if (getPriceEquationData.getPriceEquationData().get(0).getBulidingDate() != null) {
+            piBuildingDateB.setText(getPriceEquationData.getPriceEquationData().get(0).getBulidingDate());
         }
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getStreetCountMain() != null) {
-            piMainStreetCountET.setText(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getStreetCountMain());
+        if (getPriceEquationData.getPriceEquationData().get(0).getStreetCountMain() != null) {
+            piMainStreetCountET.setText(getPriceEquationData.getPriceEquationData().get(0).getStreetCountMain());
         }
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getStreetCountSub() != null) {
-            piSubStreetCountET.setText(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getStreetCountSub());
+        if (getPriceEquationData.getPriceEquationData().get(0).getStreetCountSub() != null) {
+            piSubStreetCountET.setText(getPriceEquationData.getPriceEquationData().get(0).getStreetCountSub());
         }
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getBuildingType_ID() != null) {
+        if (getPriceEquationData.getPriceEquationData().get(0).getBuildingType_ID() != null) {
             try {
                 // Building type, unlike status, is matched by ID. Lookup index i sits at spinner
                 // position i + 1 because of the placeholder. If no entry matches, the selection is
                 // left as it was; a non-numeric ID resets it to the placeholder.
                 for (int i = 0; i < GlobalVars.typeLookup.size(); i++) {
                     if (GlobalVars.typeLookup.get(i).getId() ==
-                            Integer.parseInt(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getBuildingType_ID())) {
+                            Integer.parseInt(getPriceEquationData.getPriceEquationData().get(0).getBuildingType_ID())) {
                         piBuildingTypeSP.setSelection(i + 1);
                         break;
                     }
@@ -372,64 +371,64 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
             }
 
         }
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getElectricity() != null) {
+        if (getPriceEquationData.getPriceEquationData().get(0).getElectricity() != null) {
             try {
                 // Electricity is stored as the spinner position itself (0 select, 1 yes, 2 no),
                 // and onClick sends the position the same way.
-                piElectricitySP.setSelection((Integer.parseInt(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getElectricity())));
+                piElectricitySP.setSelection((Integer.parseInt(getPriceEquationData.getPriceEquationData().get(0).getElectricity())));
             } catch (Exception e) {
                 piElectricitySP.setSelection(0);
             }
         }
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getCentralAirconditioningFinishing_ID() != null) {
+        if (getPriceEquationData.getPriceEquationData().get(0).getCentralAirconditioningFinishing_ID() != null) {
             try {
                 // The stored finishing ID is taken as the position, and the position is sent back.
                 // A finishing ID therefore has to equal its lookup index plus one, because "not
                 // exist" occupies position 0.
-                piCentralAirconditioningFinishingSP.setSelection((Integer.parseInt(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getCentralAirconditioningFinishing_ID())));
+                piCentralAirconditioningFinishingSP.setSelection((Integer.parseInt(getPriceEquationData.getPriceEquationData().get(0).getCentralAirconditioningFinishing_ID())));
             } catch (Exception e) {
                 piCentralAirconditioningFinishingSP.setSelection(0);
             }
         }
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getSwimmingPoolFinishing_ID() != null) {
+        if (getPriceEquationData.getPriceEquationData().get(0).getSwimmingPoolFinishing_ID() != null) {
             try {
-                piSwimmingPoolFinishingSP.setSelection((Integer.parseInt(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getSwimmingPoolFinishing_ID())));
+                piSwimmingPoolFinishingSP.setSelection((Integer.parseInt(getPriceEquationData.getPriceEquationData().get(0).getSwimmingPoolFinishing_ID())));
             } catch (Exception e) {
                 piSwimmingPoolFinishingSP.setSelection(0);
             }
         }
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getCarsCount() != null) {
-            piCarsCountET.setText(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getCarsCount());
+        if (getPriceEquationData.getPriceEquationData().get(0).getCarsCount() != null) {
+            piCarsCountET.setText(getPriceEquationData.getPriceEquationData().get(0).getCarsCount());
         }
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getBuildingFinishing_ID() != null) {
+        if (getPriceEquationData.getPriceEquationData().get(0).getBuildingFinishing_ID() != null) {
             try {
-                piBuildingFinishingSP.setSelection((Integer.parseInt(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getBuildingFinishing_ID())));
+                piBuildingFinishingSP.setSelection((Integer.parseInt(getPriceEquationData.getPriceEquationData().get(0).getBuildingFinishing_ID())));
             } catch (Exception e) {
                 piBuildingFinishingSP.setSelection(0);
             }
         }
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getWallBuildingFinishing_ID() != null) {
+        if (getPriceEquationData.getPriceEquationData().get(0).getWallBuildingFinishing_ID() != null) {
             try {
-                piWallBuildingFinishingSP.setSelection((Integer.parseInt(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getWallBuildingFinishing_ID())));
+                piWallBuildingFinishingSP.setSelection((Integer.parseInt(getPriceEquationData.getPriceEquationData().get(0).getWallBuildingFinishing_ID())));
             } catch (Exception e) {
                 piWallBuildingFinishingSP.setSelection(0);
             }
         }
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getAreaAround() != null) {
-            piAreaAroundET.setText(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getAreaAround());
+        if (getPriceEquationData.getPriceEquationData().get(0).getAreaAround() != null) {
+            piAreaAroundET.setText(getPriceEquationData.getPriceEquationData().get(0).getAreaAround());
         }
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getMaxmumFloors() != null) {
-            piMaximumFloorsET.setText(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getMaxmumFloors());
+        if (getPriceEquationData.getPriceEquationData().get(0).getMaxmumFloors() != null) {
+            piMaximumFloorsET.setText(getPriceEquationData.getPriceEquationData().get(0).getMaxmumFloors());
         }
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getFloorActualCount() != null) {
-            piActualFloorsET.setText(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getFloorActualCount());
+        if (getPriceEquationData.getPriceEquationData().get(0).getFloorActualCount() != null) {
+            piActualFloorsET.setText(getPriceEquationData.getPriceEquationData().get(0).getFloorActualCount());
         }
         // Any nonzero stored value preselects "yes" at position 1, and zero gives the placeholder,
         // so "no" is never preselected. At submit only position 1 counts as a sea view, so "no"
         // and the placeholder both send "0".
-        if (((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getNewValue() != null) {
+        if (getPriceEquationData.getPriceEquationData().get(0).getNewValue() != null) {
             try {
-                if (Integer.parseInt(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getNewValue()) == 0) {
+                if (Integer.parseInt(getPriceEquationData.getPriceEquationData().get(0).getNewValue()) == 0) {
                     piSeaViewSP.setSelection(0);
                 } else {
                     piSeaViewSP.setSelection(1);
@@ -743,20 +742,20 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
                     // constructor order. Status and the four finishing values are spinner
                     // positions, while type is the lookup ID. The electricity position fills four
                     // consecutive parameters and the sea-view flag fills two.
-                    CalculateSendObject calculateSendObject = new CalculateSendObject(((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getCity(),
-                            ((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getRegion(),
-                            ((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getDistrict(),
-                            ((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getSquare(),
-                            ((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getBulidingNumber(),
+                    CalculateSendObject calculateSendObject = new CalculateSendObject(getPriceEquationData.getPriceEquationData().get(0).getCity(),
+                            getPriceEquationData.getPriceEquationData().get(0).getRegion(),
+                            getPriceEquationData.getPriceEquationData().get(0).getDistrict(),
+                            getPriceEquationData.getPriceEquationData().get(0).getSquare(),
+                            getPriceEquationData.getPriceEquationData().get(0).getBulidingNumber(),
                             GlobalVars.convertToArabic(String.valueOf(piLandAreaDouble)),
                             String.valueOf(piBuildingStatusSP.getSelectedItemPosition()),
                             "",
                             String.valueOf(((TypeClass) piBuildingTypeSP.getSelectedItem()).getId()),
                             formattedDate,
-                            ((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getPrcCityId(),
-                            ((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getPrcRegionId(),
-                            ((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getPrcDistrictId(),
-                            ((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getPrcSquareId(),
+                            getPriceEquationData.getPriceEquationData().get(0).getPrcCityId(),
+                            getPriceEquationData.getPriceEquationData().get(0).getPrcRegionId(),
+                            getPriceEquationData.getPriceEquationData().get(0).getPrcDistrictId(),
+                            getPriceEquationData.getPriceEquationData().get(0).getPrcSquareId(),
                             String.valueOf(piSquarePriceDouble),
                             String.valueOf(piBuildingPriceDouble),
                             piBuildingAreaString,

@@ -15,7 +15,6 @@ import com.torbeto.pricing.R;
 import com.torbeto.pricing.adapers.PropertyDataAdapter;
 import com.torbeto.pricing.classes.GetPriceEquationData;
 import com.torbeto.pricing.classes.GlobalVars;
-import com.torbeto.pricing.classes.PriceEquationDataClass;
 import com.torbeto.pricing.classes.PropertyDataClass;
 
 import java.util.ArrayList;
@@ -81,11 +80,11 @@ public class PropertyDataFragment extends Fragment {
 		// The row order here is the display order: city, region, district, square, building
 		// number. Every value comes from the same first equation entry.
 		propertyDataList = new ArrayList<PropertyDataClass>();
-		propertyDataList.add(new PropertyDataClass(getResources().getString(R.string.city), ((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getCity()));
-		propertyDataList.add(new PropertyDataClass(getResources().getString(R.string.region), ((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getRegion()));
-		propertyDataList.add(new PropertyDataClass(getResources().getString(R.string.district), ((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getDistrict()));
-		propertyDataList.add(new PropertyDataClass(getResources().getString(R.string.square), ((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getSquare()));
-		propertyDataList.add(new PropertyDataClass(getResources().getString(R.string.building_number), ((PriceEquationDataClass) getPriceEquationData.getPriceEquationData().get(0)).getBulidingNumber()));
+		propertyDataList.add(new PropertyDataClass(getResources().getString(R.string.city), getPriceEquationData.getPriceEquationData().get(0).getCity()));
+		propertyDataList.add(new PropertyDataClass(getResources().getString(R.string.region), getPriceEquationData.getPriceEquationData().get(0).getRegion()));
+		propertyDataList.add(new PropertyDataClass(getResources().getString(R.string.district), getPriceEquationData.getPriceEquationData().get(0).getDistrict()));
+		propertyDataList.add(new PropertyDataClass(getResources().getString(R.string.square), getPriceEquationData.getPriceEquationData().get(0).getSquare()));
+		propertyDataList.add(new PropertyDataClass(getResources().getString(R.string.building_number), getPriceEquationData.getPriceEquationData().get(0).getBulidingNumber()));
 		
 		propertyDataListView = (ListView) rootView.findViewById(R.id.propertyDataList);
 		propertyDataListView.addFooterView(footerView);

@@ -61,8 +61,7 @@ public class PricingItemsAdapter extends BaseAdapter {
 		propertyDataNameTV.setTypeface(typeface);
 		propertyDataValueTV.setTypeface(typeface);
 
-		final PricingItemsClass pricingItem = (PricingItemsClass) pricingItemsList
-				.get(position);
+		final PricingItemsClass pricingItem = pricingItemsList.get(position);
 		
 		propertyDataNameTV.setText(pricingItem.getName());
 		propertyDataValueTV.setText(pricingItem.getValue());

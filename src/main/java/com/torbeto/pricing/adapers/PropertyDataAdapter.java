@@ -62,8 +62,7 @@ public class PropertyDataAdapter extends BaseAdapter {
 		propertyDataNameTV.setTypeface(nameTypeface);
 		propertyDataValueTV.setTypeface(valueTypeface);
 
-		final PropertyDataClass propertyData = (PropertyDataClass) propertyDataList
-				.get(position);
+		final PropertyDataClass propertyData = propertyDataList.get(position);
 		
 		propertyDataNameTV.setText(propertyData.getName());
 		propertyDataValueTV.setText(propertyData.getValue());

@@ -63,8 +63,7 @@ public class RequestDetailListAdapter extends BaseAdapter {
 		TextView valueTextView = (TextView) convertView.findViewById(R.id.value_tv);
 		valueTextView.setTypeface(font);
 
-		final KeyValueClass message = (KeyValueClass) requestData
-				.get(position);
+		final KeyValueClass message = requestData.get(position);
 		
 		keyTextView.setText(message.getKey());
 		valueTextView.setText(message.getValue());
