@@ -78,7 +78,7 @@ public class ChartActivity extends AppCompatActivity {
 		String postData = GlobalVars.calculateSendObject;
 		String fullURL = GlobalVars.host + GlobalVars.ip + GlobalVars.statusDomain + GlobalVars.GRAPHCALCACTION + GlobalVars.PARAMS + GlobalVars.getDeviceUDID(ChartActivity.this);
 		httpRequestAsync = new GlobalHttpRequest(ChartActivity.this, fullURL,
-				"", "application/json", "POST", postData) {};
+				"", GlobalVars.JSON_CONTENT_TYPE, "POST", postData) {};
 		httpRequestAsync.setListener(new GlobalHttpRequest.GlobalHttpRequestClassListener() {
 			@Override
 			public void handleRequestSuccess(ResponseClass resObj) {

@@ -146,7 +146,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
                 GlobalVars.INSERT + GlobalVars.PARAMS + GlobalVars.getDeviceUDID(FeedbackActivity.this);
 
         GlobalHttpRequest httpRequestAsync = new GlobalHttpRequest(FeedbackActivity.this ,
-                fullURL, "", "application/json",
+                fullURL, "", GlobalVars.JSON_CONTENT_TYPE,
                 "POST", postData) {};
 
         httpRequestAsync.setListener(new GlobalHttpRequest.GlobalHttpRequestClassListener() {

@@ -182,7 +182,7 @@ public class InquiryActivity extends AppCompatActivity implements View.OnClickLi
 
         // Both requests on this screen are GETs with empty bodies, and all parameters travel in
         // the URL.
-        GlobalHttpRequest request = new GlobalHttpRequest(InquiryActivity.this, url, "", "application/x-www-form-urlencoded", "GET", "") {
+        GlobalHttpRequest request = new GlobalHttpRequest(InquiryActivity.this, url, "", GlobalVars.DEFAULT_CONTENT_TYPE, "GET", "") {
 
         };
         request.setListener(new GlobalHttpRequest.GlobalHttpRequestClassListener() {
@@ -273,7 +273,7 @@ public class InquiryActivity extends AppCompatActivity implements View.OnClickLi
                 Toast.makeText(InquiryActivity.this, getResources().getString(R.string.enter_property_code), Toast.LENGTH_LONG).show();
             }
         } else {
-            GlobalHttpRequest request = new GlobalHttpRequest(InquiryActivity.this, url, "", "application/x-www-form-urlencoded", "GET", "") {
+            GlobalHttpRequest request = new GlobalHttpRequest(InquiryActivity.this, url, "", GlobalVars.DEFAULT_CONTENT_TYPE, "GET", "") {
 
             };
             request.setListener(new GlobalHttpRequest.GlobalHttpRequestClassListener() {

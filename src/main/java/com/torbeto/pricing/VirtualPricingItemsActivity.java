@@ -638,7 +638,7 @@ public class VirtualPricingItemsActivity extends AppCompatActivity implements Vi
                         + GlobalVars.VIRTUALCALCULATEACTION + GlobalVars.PARAMS
                         + GlobalVars.getDeviceUDID(VirtualPricingItemsActivity.this);
                 GlobalHttpRequest httpRequest = new GlobalHttpRequest(VirtualPricingItemsActivity.this,
-                        url, "", "application/json", "POST", jsonObject) {
+                        url, "", GlobalVars.JSON_CONTENT_TYPE, "POST", jsonObject) {
                 };
                 httpRequest.setListener(new GlobalHttpRequest.GlobalHttpRequestClassListener() {
                     @Override
@@ -824,7 +824,7 @@ public class VirtualPricingItemsActivity extends AppCompatActivity implements Vi
                     + ((SquareClass) piSquareSP.getSelectedItem()).getCdeSquareId() +
                     GlobalVars.PARAMS + GlobalVars.getDeviceUDID(this);
             GlobalHttpRequest httpRequest = new GlobalHttpRequest(VirtualPricingItemsActivity.this,
-                    url, "", "application/x-www-form-urlencoded", "GET", "") {
+                    url, "", GlobalVars.DEFAULT_CONTENT_TYPE, "GET", "") {
             };
             httpRequest.setListener(new GlobalHttpRequest.GlobalHttpRequestClassListener() {
                 @Override

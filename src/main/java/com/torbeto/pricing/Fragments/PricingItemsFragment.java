@@ -790,7 +790,7 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
                     String url = GlobalVars.host + GlobalVars.ip + GlobalVars.statusDomain + GlobalVars.CALCULATEACTION + GlobalVars.PARAMS + GlobalVars.getDeviceUDID(getActivity());
 
                     GlobalHttpRequest globalHttpRequestClass = new GlobalHttpRequest(getActivity(),
-                            url, "", "application/json", "POST", jsonObject) {
+                            url, "", GlobalVars.JSON_CONTENT_TYPE, "POST", jsonObject) {
                     };
 
                     globalHttpRequestClass.setListener(new GlobalHttpRequest.GlobalHttpRequestClassListener() {
