@@ -143,12 +143,12 @@ public class ChartActivity extends AppCompatActivity {
 	 */
 	private void openChart(double maxY, double minY, double[] values) {
 
-		XYSeries renderer = new XYSeries("");
+		XYSeries series = new XYSeries("");
 		for (int i = 0; i < mBars.length; i++) {
-			renderer.add(i, values[i]);
+			series.add(i, values[i]);
 		}
 		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
-		dataset.addSeries(renderer);
+		dataset.addSeries(series);
 
 		// Creating a XYSeriesRenderer to customize the series
 		XYSeriesRenderer xYSeriesRenderer = new XYSeriesRenderer();

@@ -64,7 +64,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
 
 
 
-        Typeface typeFormate = GlobalVars.setTypeface(FeedbackActivity.this, false);
+        Typeface typeface = GlobalVars.setTypeface(FeedbackActivity.this, false);
 
         questionTV = (TextView) findViewById(R.id.questionTV);
         rightRB = (RadioButton) findViewById(R.id.rightRadioButton);
@@ -77,13 +77,13 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
 
 
 
-        questionTV.setTypeface(typeFormate);
-        rightRB.setTypeface(typeFormate);
-        moreRB.setTypeface(typeFormate);
-        lessRB.setTypeface(typeFormate);
-        otherRB.setTypeface(typeFormate);
-        commentET.setTypeface(typeFormate);
-        sendButton.setTypeface(typeFormate);
+        questionTV.setTypeface(typeface);
+        rightRB.setTypeface(typeface);
+        moreRB.setTypeface(typeface);
+        lessRB.setTypeface(typeface);
+        otherRB.setTypeface(typeface);
+        commentET.setTypeface(typeface);
+        sendButton.setTypeface(typeface);
 
 
 

@@ -48,7 +48,7 @@ public class InquiryActivity extends AppCompatActivity implements View.OnClickLi
     private boolean lookupFlag = false;
 
     TextView welcomeTV;
-    TextView aboutTitel;
+    TextView aboutTitle;
     TextView contactusTitle;
     EditText propertyNumET;
     Button propertyNumButton;
@@ -87,7 +87,7 @@ public class InquiryActivity extends AppCompatActivity implements View.OnClickLi
         Typeface tp = GlobalVars.setTypeface(this, false);
 
         welcomeTV = (TextView) findViewById(R.id.welcomeTV);
-        aboutTitel = (TextView) findViewById(R.id.aboutTitle);
+        aboutTitle = (TextView) findViewById(R.id.aboutTitle);
         contactusTitle = (TextView) findViewById(R.id.contactusTitle);
         propertyNumET = (EditText) findViewById(R.id.propertyNumET);
         propertyNumButton = (Button) findViewById(R.id.propertyNumButton);
@@ -99,7 +99,7 @@ public class InquiryActivity extends AppCompatActivity implements View.OnClickLi
 
 
         welcomeTV.setTypeface(tp);
-        aboutTitel.setTypeface(tp);
+        aboutTitle.setTypeface(tp);
         contactusTitle.setTypeface(tp);
         propertyNumET.setTypeface(tp);
         propertyNumButton.setTypeface(tp);
@@ -110,7 +110,7 @@ public class InquiryActivity extends AppCompatActivity implements View.OnClickLi
         segmentedGroup.setTintColor(ContextCompat.getColor(this, R.color.buttons_color));
 
         propertyNumButton.setOnClickListener(InquiryActivity.this);
-        aboutTitel.setOnClickListener(InquiryActivity.this);
+        aboutTitle.setOnClickListener(InquiryActivity.this);
         contactusTitle.setOnClickListener(InquiryActivity.this);
         virtualPricingButton.setOnClickListener(InquiryActivity.this);
 
@@ -259,9 +259,9 @@ public class InquiryActivity extends AppCompatActivity implements View.OnClickLi
         String url = "";
         if (buildingNumRB.isChecked()) {
             // Uri.encode escapes the typed value, for example "12/3" becomes "12%2F3".
-            url = GlobalVars.host + GlobalVars.ip + GlobalVars.statusDomain + GlobalVars.GETPRICEEQUATIONDATAAACTION + "&BuildingNo=" + Uri.encode(propertyNumET.getText().toString()) + "&PinNo=null" + GlobalVars.PARAMS + GlobalVars.getDeviceUDID(InquiryActivity.this);
+            url = GlobalVars.host + GlobalVars.ip + GlobalVars.statusDomain + GlobalVars.GETPRICEEQUATIONDATAACTION + "&BuildingNo=" + Uri.encode(propertyNumET.getText().toString()) + "&PinNo=null" + GlobalVars.PARAMS + GlobalVars.getDeviceUDID(InquiryActivity.this);
         } else {
-            url = GlobalVars.host + GlobalVars.ip + GlobalVars.statusDomain + GlobalVars.GETPRICEEQUATIONDATAAACTION + "&BuildingNo=null&PinNo=" + Uri.encode(propertyNumET.getText().toString()) + GlobalVars.PARAMS + GlobalVars.getDeviceUDID(InquiryActivity.this);
+            url = GlobalVars.host + GlobalVars.ip + GlobalVars.statusDomain + GlobalVars.GETPRICEEQUATIONDATAACTION + "&BuildingNo=null&PinNo=" + Uri.encode(propertyNumET.getText().toString()) + GlobalVars.PARAMS + GlobalVars.getDeviceUDID(InquiryActivity.this);
         }
         Log.v("PRICING URL", "Url: " + url);
 

@@ -49,7 +49,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_result);
 
         Typeface tp = GlobalVars.setTypeface(this, false);
-        Typeface arabString = GlobalVars.setTypeface(this, true);
+        Typeface boldTypeface = GlobalVars.setTypeface(this, true);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         LayoutInflater inflator = LayoutInflater.from(this);
@@ -85,7 +85,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         propertyNumLabel.setTypeface(tp);
         propertyNumValue.setTypeface(tp);
         estematedLabel.setTypeface(tp);
-        estematedValue.setTypeface(arabString);
+        estematedValue.setTypeface(boldTypeface);
         rosomElBe3Label.setTypeface(tp);
         rosomElBe3Value.setTypeface(tp);
         resultDetailButton.setTypeface(tp);

@@ -60,9 +60,9 @@ public class ResultDetailsActivity extends AppCompatActivity {
         getSupportActionBar().setCustomView(mCustomView);
         // The header bitmap repeats horizontally to fill the action bar width. It is not tiled
         // vertically.
-        BitmapDrawable youTubebtmap = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.header));
-        youTubebtmap.setTileModeX(Shader.TileMode.REPEAT);
-        getSupportActionBar().setBackgroundDrawable(youTubebtmap);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.header));
+        bitmapDrawable.setTileModeX(Shader.TileMode.REPEAT);
+        getSupportActionBar().setBackgroundDrawable(bitmapDrawable);
         resultDetailedSectionedListView=(ExpandableListView) findViewById(R.id.resultDetailedSectionedListView);
 
         // The default locale is set before the formatter is built, so numbers use ',' for grouping

@@ -56,9 +56,9 @@ public class TawasolActivity extends AppCompatActivity implements View.OnClickLi
         mTitleTextView.setText(getResources().getString(R.string.title_activity_tawasol));
         mTitleTextView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/DroidSansArabic.otf"));
         getSupportActionBar().setCustomView(mCustomView);
-        BitmapDrawable youTubebtmap = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.header));
-        youTubebtmap.setTileModeX(Shader.TileMode.REPEAT);
-        getSupportActionBar().setBackgroundDrawable(youTubebtmap);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.header));
+        bitmapDrawable.setTileModeX(Shader.TileMode.REPEAT);
+        getSupportActionBar().setBackgroundDrawable(bitmapDrawable);
 
         setContentView(R.layout.activity_tawasol);
 
@@ -134,19 +134,19 @@ public class TawasolActivity extends AppCompatActivity implements View.OnClickLi
             }
 
         });
-        ImageButton fbBtn,twitterBtn,googleBtn,istagrambtn,whatsappbtn,snapchatbtn;
+        ImageButton fbBtn,twitterBtn,googleBtn,instagrambtn,whatsappbtn,snapchatbtn;
 
         fbBtn=(ImageButton)findViewById(R.id.fb_btn);
         twitterBtn=(ImageButton)findViewById(R.id.twitter_btn);
         googleBtn=(ImageButton)findViewById(R.id.google_btn);
-         istagrambtn=(ImageButton)findViewById(R.id.instgram_btn);
+         instagrambtn=(ImageButton)findViewById(R.id.instgram_btn);
         whatsappbtn=(ImageButton)findViewById(R.id.whatsapp_btn);
          snapchatbtn=(ImageButton)findViewById(R.id.snapchat_btn);
 
         fbBtn.setOnClickListener(this);
         twitterBtn.setOnClickListener(this);
         googleBtn.setOnClickListener(this);
-        istagrambtn.setOnClickListener(this);
+        instagrambtn.setOnClickListener(this);
         whatsappbtn.setOnClickListener(this);
         snapchatbtn.setOnClickListener(this);
 
@@ -167,8 +167,8 @@ public class TawasolActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.twitter_btn:
 
-                Intent twettenintent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/agencyexample"));
-                startActivity(twettenintent);
+                Intent twitterintent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/agencyexample"));
+                startActivity(twitterintent);
                 break;
             // The google_btn button opens the YouTube address.
             case R.id.google_btn:

@@ -90,8 +90,8 @@ public class VirtualPricingItemsActivity extends AppCompatActivity implements Vi
                 getResources(), R.drawable.header));
         bg.setTileModeX(Shader.TileMode.REPEAT);
         getSupportActionBar().setBackgroundDrawable(bg);
-        Typeface openSansMedium = GlobalVars.setTypeface(VirtualPricingItemsActivity.this, false);
-        Typeface openSansSemibold = GlobalVars.setTypeface(VirtualPricingItemsActivity.this, true);
+        Typeface typeface = GlobalVars.setTypeface(VirtualPricingItemsActivity.this, false);
+        Typeface boldTypeface = GlobalVars.setTypeface(VirtualPricingItemsActivity.this, true);
         TextView piCityTV = (TextView) findViewById(R.id.pi_cityTV);
         TextView piRegionTV = (TextView) findViewById(R.id.pi_regionTV);
         TextView piDistrictTV = (TextView) findViewById(R.id.pi_districtTV);
@@ -154,46 +154,46 @@ public class VirtualPricingItemsActivity extends AppCompatActivity implements Vi
         Button calculateButton = (Button) findViewById(R.id.calculateButton);
         // Two fixed decimals, for example 123.456 becomes "123.46" and "2400" becomes "2400.00".
         decimalFormat = new DecimalFormat("0.00");
-        piCityTV.setTypeface(openSansSemibold);
-        piRegionTV.setTypeface(openSansSemibold);
-        piDistrictTV.setTypeface(openSansSemibold);
-        piSquareTV.setTypeface(openSansSemibold);
-        piSquarePriceTV.setTypeface(openSansSemibold);
-        piLandAreaTV.setTypeface(openSansSemibold);
-        piBuildingStatusTV.setTypeface(openSansSemibold);
-        piBuildingPriceTV.setTypeface(openSansSemibold);
-        piBuildingAreaTV.setTypeface(openSansSemibold);
-        piBuildingAgeTV.setTypeface(openSansSemibold);
-        piMainStreetCountTV.setTypeface(openSansSemibold);
-        piSubStreetCountTV.setTypeface(openSansSemibold);
-        piBuildingTypeTV.setTypeface(openSansSemibold);
-        piElectricityTV.setTypeface(openSansSemibold);
-        piElectricitySubTV.setTypeface(openSansMedium);
-        piCentralAirconditioningFinishingTV.setTypeface(openSansSemibold);
-        piSwimmingPoolFinishingTV.setTypeface(openSansSemibold);
-        piCarsCountTV.setTypeface(openSansSemibold);
-        piBuildingFinishingTV.setTypeface(openSansSemibold);
-        piWallBuildingFinishingTV.setTypeface(openSansSemibold);
-        piMaximumFloorsTV.setTypeface(openSansSemibold);
-        piActualFloorsTV.setTypeface(openSansSemibold);
-        piSeaViewTV.setTypeface(openSansSemibold);
-        piAreaAroundTV.setTypeface(openSansSemibold);
-        piShareCountTV.setTypeface(openSansSemibold);
-        piBuildingStatusSubTV.setTypeface(openSansMedium);
-        piBuildingTypeSubTV.setTypeface(openSansMedium);
-        piSquarePriceET.setTypeface(openSansMedium);
-        piLandAreaET.setTypeface(openSansMedium);
-        piBuildingPriceET.setTypeface(openSansMedium);
-        piBuildingAreaET.setTypeface(openSansMedium);
-        piBuildingAgeET.setTypeface(openSansMedium);
-        piMainStreetCountET.setTypeface(openSansMedium);
-        piSubStreetCountET.setTypeface(openSansMedium);
-        piCarsCountET.setTypeface(openSansMedium);
-        piMaximumFloorsET.setTypeface(openSansMedium);
-        piActualFloorsET.setTypeface(openSansMedium);
-        piAreaAroundET.setTypeface(openSansMedium);
-        piShareCountET.setTypeface(openSansMedium);
-        calculateButton.setTypeface(openSansMedium);
+        piCityTV.setTypeface(boldTypeface);
+        piRegionTV.setTypeface(boldTypeface);
+        piDistrictTV.setTypeface(boldTypeface);
+        piSquareTV.setTypeface(boldTypeface);
+        piSquarePriceTV.setTypeface(boldTypeface);
+        piLandAreaTV.setTypeface(boldTypeface);
+        piBuildingStatusTV.setTypeface(boldTypeface);
+        piBuildingPriceTV.setTypeface(boldTypeface);
+        piBuildingAreaTV.setTypeface(boldTypeface);
+        piBuildingAgeTV.setTypeface(boldTypeface);
+        piMainStreetCountTV.setTypeface(boldTypeface);
+        piSubStreetCountTV.setTypeface(boldTypeface);
+        piBuildingTypeTV.setTypeface(boldTypeface);
+        piElectricityTV.setTypeface(boldTypeface);
+        piElectricitySubTV.setTypeface(typeface);
+        piCentralAirconditioningFinishingTV.setTypeface(boldTypeface);
+        piSwimmingPoolFinishingTV.setTypeface(boldTypeface);
+        piCarsCountTV.setTypeface(boldTypeface);
+        piBuildingFinishingTV.setTypeface(boldTypeface);
+        piWallBuildingFinishingTV.setTypeface(boldTypeface);
+        piMaximumFloorsTV.setTypeface(boldTypeface);
+        piActualFloorsTV.setTypeface(boldTypeface);
+        piSeaViewTV.setTypeface(boldTypeface);
+        piAreaAroundTV.setTypeface(boldTypeface);
+        piShareCountTV.setTypeface(boldTypeface);
+        piBuildingStatusSubTV.setTypeface(typeface);
+        piBuildingTypeSubTV.setTypeface(typeface);
+        piSquarePriceET.setTypeface(typeface);
+        piLandAreaET.setTypeface(typeface);
+        piBuildingPriceET.setTypeface(typeface);
+        piBuildingAreaET.setTypeface(typeface);
+        piBuildingAgeET.setTypeface(typeface);
+        piMainStreetCountET.setTypeface(typeface);
+        piSubStreetCountET.setTypeface(typeface);
+        piCarsCountET.setTypeface(typeface);
+        piMaximumFloorsET.setTypeface(typeface);
+        piActualFloorsET.setTypeface(typeface);
+        piAreaAroundET.setTypeface(typeface);
+        piShareCountET.setTypeface(typeface);
+        calculateButton.setTypeface(typeface);
         // Builds the hint from each status's Arabic description. For example, two entries give "(
         // A - B)", and an empty lookup gives "( )".
         StringBuilder piBuildingStatusSubTVText = new StringBuilder();
@@ -593,7 +593,7 @@ public class VirtualPricingItemsActivity extends AppCompatActivity implements Vi
                         "",
                         String.valueOf(((SquareClass) piSquareSP.getSelectedItem()).getCdeSquareId()),
                         "",
-                        GlobalVars.convertToArabic(landArea),
+                        GlobalVars.convertToWesternDigits(landArea),
                         String.valueOf(piBuildingStatusSP.getSelectedItemPosition()),
                         "",
                         String.valueOf(((TypeClass) piBuildingTypeSP.getSelectedItem()).getId()),

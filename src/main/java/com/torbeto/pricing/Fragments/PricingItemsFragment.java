@@ -97,8 +97,8 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_pricing_items, container, false);
 
-        Typeface typefaceAvenirLTNormal = GlobalVars.setTypeface(getActivity(), false);
-        Typeface typefaceAvenirLTMedium = GlobalVars.setTypeface(getActivity(), true);
+        Typeface typeface = GlobalVars.setTypeface(getActivity(), false);
+        Typeface boldTypeface = GlobalVars.setTypeface(getActivity(), true);
 
         TextView piSquarePriceTV = (TextView) v.findViewById(R.id.piSquarePriceTV);
         TextView piLandAreaTV = (TextView) v.findViewById(R.id.piLandAreaTV);
@@ -158,46 +158,46 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
         Button calculateButton = (Button) v.findViewById(R.id.calculateButton);
 
 
-        piSquarePriceTV.setTypeface(typefaceAvenirLTMedium);
-        piLandAreaTV.setTypeface(typefaceAvenirLTMedium);
-        piBuildingStatusTV.setTypeface(typefaceAvenirLTMedium);
-        piBuildingPriceTV.setTypeface(typefaceAvenirLTMedium);
-        piBuildingAreaTV.setTypeface(typefaceAvenirLTMedium);
-        piBuildingDateTV.setTypeface(typefaceAvenirLTMedium);
-        piMainStreetCountTV.setTypeface(typefaceAvenirLTMedium);
-        piSubStreetCountTV.setTypeface(typefaceAvenirLTMedium);
-        piBuildingTypeTV.setTypeface(typefaceAvenirLTMedium);
-        piElectricityTV.setTypeface(typefaceAvenirLTMedium);
-        piElectricitySubTV.setTypeface(typefaceAvenirLTNormal);
-        piCentralAirconditioningFinishingTV.setTypeface(typefaceAvenirLTMedium);
-        piSwimmingPoolFinishingTV.setTypeface(typefaceAvenirLTMedium);
-        piCarsCountTV.setTypeface(typefaceAvenirLTMedium);
-        piBuildingFinishingTV.setTypeface(typefaceAvenirLTMedium);
-        piWallBuildingFinishingTV.setTypeface(typefaceAvenirLTMedium);
-        piAreaAroundTV.setTypeface(typefaceAvenirLTMedium);
-        piMaximumFloorsTV.setTypeface(typefaceAvenirLTMedium);
-        piActualFloorsTV.setTypeface(typefaceAvenirLTMedium);
-        piSeaViewTV.setTypeface(typefaceAvenirLTMedium);
-        piShareCountTV.setTypeface(typefaceAvenirLTMedium);
+        piSquarePriceTV.setTypeface(boldTypeface);
+        piLandAreaTV.setTypeface(boldTypeface);
+        piBuildingStatusTV.setTypeface(boldTypeface);
+        piBuildingPriceTV.setTypeface(boldTypeface);
+        piBuildingAreaTV.setTypeface(boldTypeface);
+        piBuildingDateTV.setTypeface(boldTypeface);
+        piMainStreetCountTV.setTypeface(boldTypeface);
+        piSubStreetCountTV.setTypeface(boldTypeface);
+        piBuildingTypeTV.setTypeface(boldTypeface);
+        piElectricityTV.setTypeface(boldTypeface);
+        piElectricitySubTV.setTypeface(typeface);
+        piCentralAirconditioningFinishingTV.setTypeface(boldTypeface);
+        piSwimmingPoolFinishingTV.setTypeface(boldTypeface);
+        piCarsCountTV.setTypeface(boldTypeface);
+        piBuildingFinishingTV.setTypeface(boldTypeface);
+        piWallBuildingFinishingTV.setTypeface(boldTypeface);
+        piAreaAroundTV.setTypeface(boldTypeface);
+        piMaximumFloorsTV.setTypeface(boldTypeface);
+        piActualFloorsTV.setTypeface(boldTypeface);
+        piSeaViewTV.setTypeface(boldTypeface);
+        piShareCountTV.setTypeface(boldTypeface);
 
 
-        piBuildingStatusSubTV.setTypeface(typefaceAvenirLTNormal);
-        piBuildingTypeSubTV.setTypeface(typefaceAvenirLTNormal);
-        piSquarePriceET.setTypeface(typefaceAvenirLTNormal);
-        piLandAreaET.setTypeface(typefaceAvenirLTNormal);
-        piBuildingPriceET.setTypeface(typefaceAvenirLTNormal);
-        piBuildingAreaET.setTypeface(typefaceAvenirLTNormal);
-        piBuildingDateB.setTypeface(typefaceAvenirLTNormal);
-        piMainStreetCountET.setTypeface(typefaceAvenirLTNormal);
-        piSubStreetCountET.setTypeface(typefaceAvenirLTNormal);
-        piCarsCountET.setTypeface(typefaceAvenirLTNormal);
-        piMaximumFloorsET.setTypeface(typefaceAvenirLTNormal);
-        piActualFloorsET.setTypeface(typefaceAvenirLTNormal);
-        piAreaAroundET.setTypeface(typefaceAvenirLTNormal);
-        piShareCountET.setTypeface(typefaceAvenirLTNormal);
+        piBuildingStatusSubTV.setTypeface(typeface);
+        piBuildingTypeSubTV.setTypeface(typeface);
+        piSquarePriceET.setTypeface(typeface);
+        piLandAreaET.setTypeface(typeface);
+        piBuildingPriceET.setTypeface(typeface);
+        piBuildingAreaET.setTypeface(typeface);
+        piBuildingDateB.setTypeface(typeface);
+        piMainStreetCountET.setTypeface(typeface);
+        piSubStreetCountET.setTypeface(typeface);
+        piCarsCountET.setTypeface(typeface);
+        piMaximumFloorsET.setTypeface(typeface);
+        piActualFloorsET.setTypeface(typeface);
+        piAreaAroundET.setTypeface(typeface);
+        piShareCountET.setTypeface(typeface);
 
 
-        calculateButton.setTypeface(typefaceAvenirLTNormal);
+        calculateButton.setTypeface(typeface);
 
 
         // Builds "( A - B - C)" from the descriptions, with separators only between entries. An
@@ -632,29 +632,29 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
                 Log.v("onClick", "PricingItemsActivity CLASS");
 
 
-                String pricingtitle = "";
-                String pricingid = "0";
+                String piSeaViewStr = "";
+                String piSeaView = "0";
 
                 if (piSeaViewSP.getSelectedItemPosition() == 1) {
-                    pricingid = "1";
-                    pricingtitle = getResources().getString(R.string.piSeaView);
+                    piSeaView = "1";
+                    piSeaViewStr = getResources().getString(R.string.piSeaView);
                 }
 
-                int mCount1 = 0;
-                int fCount1 = 0;
-                int rFloor1 = 0;
+                int maximumFloors = 0;
+                int actualFloors = 0;
+                int remainingFloors = 0;
                 try {
                     if (!piMaximumFloorsET.getText().toString().equals("")) {
-                        mCount1 = Integer.parseInt(piMaximumFloorsET.getText().toString());
+                        maximumFloors = Integer.parseInt(piMaximumFloorsET.getText().toString());
                     }
                     if (!piActualFloorsET.getText().toString().equals("")) {
-                        fCount1 = Integer.parseInt(piActualFloorsET.getText().toString());
+                        actualFloors = Integer.parseInt(piActualFloorsET.getText().toString());
                     }
                     // Remaining floors equal the maximum minus the actual count, so 5 and 3 give
                     // 2. An empty box counts as 0: a maximum of 5 with no actual count gives 5,
                     // and an actual count of 3 with no maximum gives -3. If either box is not a
                     // number, the result stays 0.
-                    rFloor1 = mCount1 - fCount1;
+                    remainingFloors = maximumFloors - actualFloors;
 
                 } catch (Exception e) {
                 }
@@ -747,7 +747,7 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
                             getPriceEquationData.getPriceEquationData().get(0).getDistrict(),
                             getPriceEquationData.getPriceEquationData().get(0).getSquare(),
                             getPriceEquationData.getPriceEquationData().get(0).getBulidingNumber(),
-                            GlobalVars.convertToArabic(String.valueOf(piLandAreaDouble)),
+                            GlobalVars.convertToWesternDigits(String.valueOf(piLandAreaDouble)),
                             String.valueOf(piBuildingStatusSP.getSelectedItemPosition()),
                             "",
                             String.valueOf(((TypeClass) piBuildingTypeSP.getSelectedItem()).getId()),
@@ -765,14 +765,14 @@ public class PricingItemsFragment extends Fragment implements View.OnClickListen
                             String.valueOf(piWallBuildingFinishingSP.getSelectedItemPosition()),
                             "",
                             piCarsCountString,
-                            String.valueOf(rFloor1),
-                            pricingid,
-                            pricingtitle,
+                            String.valueOf(remainingFloors),
+                            piSeaView,
+                            piSeaViewStr,
                             piElectricity,
                             piElectricity,
                             piElectricity,
                             piElectricity,
-                            pricingid,
+                            piSeaView,
                             piMainStreetCountString,
                             piSubStreetCountString,
                             piAreaAroundString,

@@ -35,13 +35,13 @@ public class SectionedListViewAdapter extends BaseExpandableListAdapter {
 	 * a single row.
 	 */
 	@Override
-	public Object getChild(int groupPosition, int childPosititon) {
+	public Object getChild(int groupPosition, int childPosition) {
 		return this._dataChild.get(groupPosition);
 	}
 	
 	
-	public Object getChildObject(int groupPosition, int childPosititon) {
-		return this._dataChild.get(groupPosition).get(childPosititon);
+	public Object getChildObject(int groupPosition, int childPosition) {
+		return this._dataChild.get(groupPosition).get(childPosition);
 	}
  
 	@Override

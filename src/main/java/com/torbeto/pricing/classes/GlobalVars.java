@@ -40,7 +40,7 @@ public class GlobalVars extends Application {
     public static final String GRAPHCALCACTION = "action=graphcalc";
     public static final String CALCULATEACTION = "action=calculate";
     public static final String VIRTUALCALCULATEACTION = "action=calculatevirtual";
-    public static final String GETPRICEEQUATIONDATAAACTION = "action=GetPriceEquationData";
+    public static final String GETPRICEEQUATIONDATAACTION = "action=GetPriceEquationData";
     public static final String GETPRICES = "action=getprices";
     public static final String INSERT = "action=insert";
     public static final String SYNCUSERDATAACTION = "action=syncuserdata";
@@ -71,8 +71,8 @@ public class GlobalVars extends Application {
      * true loads majallab.ttf and false loads majalla.ttf. The result is also cached in the static
      * typeface.
      */
-    public static Typeface setTypeface(Context context, boolean sTypeface) {
-        if (sTypeface) {
+    public static Typeface setTypeface(Context context, boolean bold) {
+        if (bold) {
             typeface = Typeface.createFromAsset(context.getAssets(), "fonts/majallab.ttf");
         } else {
             typeface = Typeface.createFromAsset(context.getAssets(), "fonts/majalla.ttf");
@@ -96,7 +96,7 @@ public class GlobalVars extends Application {
     }
 
     // Replaces Arabic-Indic digits with Western digits.
-    public static String convertToArabic(String value) {
+    public static String convertToWesternDigits(String value) {
         String newValue = ("" + value);
         return newValue.replace("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3")
                 .replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6")
