@@ -91,8 +91,6 @@ public class ChartActivity extends AppCompatActivity {
 
 				Log.v("responseObject", resObj.getResponse());
 
-				GraphResultClass data = new GraphResultClass();
-
 				try {
 
 					GraphResultClass graphResult = new Gson().fromJson(resObj.getResponse(), GraphResultClass.class);
@@ -109,13 +107,11 @@ public class ChartActivity extends AppCompatActivity {
 						// runs.
 						firstBar = ((graphResult.getResult().getItems().get(0).getFinalEstimatedPrice()/graphResult.getResult().getItems().get(0).getAreaPerFoot())* 0.0929);
 						Log.v("FIRSTBAR" , "firstBar: " + firstBar);
-						graphResult.getResult().getItems().get(0).getLastDate();
 
 				}
-					double allBars =  firstBar;
 					// Formatting and parsing rounds to two decimals, so 9.2931 becomes 9.29. maxY
 					// is 100 above the bar to leave room for its value label.
-					openChart(allBars + 100,0, new double[]{Double.parseDouble(df.format(firstBar))});
+					openChart(firstBar + 100,0, new double[]{Double.parseDouble(df.format(firstBar))});
 
 				}catch (Exception e){
 					// Any null or parse error on a successful response shows the no-access message

@@ -155,8 +155,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
                 try {
                     Gson gson = new Gson();
 
-                    FeedbackResult response = new FeedbackResult();
-                    response = gson.fromJson(resObj.getResponse(),
+                    FeedbackResult response = gson.fromJson(resObj.getResponse(),
                             FeedbackResult.class);
 
                     // Only an "OK" result shows the sent message and resets the form; any other

@@ -98,19 +98,14 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         boolean virtualResult = getIntent().getExtras().getBoolean(ARG_VIRTUAL_RESULT, false);
 
         propertyNumValue.setText(GlobalVars.buildingNum);
-        String val = formatter.format(calculateResultClass.getResult().getEsitmateValue()) + " " + getResources().getString(R.string.qr);
-        estematedValue.setText(val);
-        String val3 = formatter.format(calculateResultClass.getResult().getEsitmateValueDown()) + " " + getResources().getString(R.string.qr);
-        String val4 = formatter.format(calculateResultClass.getResult().getEsitmateValueUp()) + " " + getResources().getString(R.string.qr);
+        estematedValue.setText(formatter.format(calculateResultClass.getResult().getEsitmateValue()) + " " + getResources().getString(R.string.qr));
 
         // With more than 20 rows, row 20 is shown. Otherwise row 18 is shown, which requires at
         // least 19 rows.
         if (calculateResultClass.getResult().getReceiptTable().size() > 20) {
-            String val6 = formatter.format(calculateResultClass.getResult().getReceiptTable().get(20).getValue()) + " " + getResources().getString(R.string.qr);
-            rosomElBe3Value.setText(val6);
+            rosomElBe3Value.setText(formatter.format(calculateResultClass.getResult().getReceiptTable().get(20).getValue()) + " " + getResources().getString(R.string.qr));
         } else {
-            String val5 = formatter.format(calculateResultClass.getResult().getReceiptTable().get(18).getValue()) + " " + getResources().getString(R.string.qr);
-            rosomElBe3Value.setText(val5);
+            rosomElBe3Value.setText(formatter.format(calculateResultClass.getResult().getReceiptTable().get(18).getValue()) + " " + getResources().getString(R.string.qr));
         }
 
 

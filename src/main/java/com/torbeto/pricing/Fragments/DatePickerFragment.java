@@ -15,8 +15,7 @@ public class DatePickerFragment extends DialogFragment implements
         DatePickerDialog.OnDateSetListener {
  
     public static DatePickerFragment newInstance() {
-    	DatePickerFragment datePickerFragment = new DatePickerFragment();
-        return datePickerFragment;
+        return new DatePickerFragment();
     }
     
     @Override

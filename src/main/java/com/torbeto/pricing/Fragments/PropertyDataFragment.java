@@ -54,8 +54,6 @@ public class PropertyDataFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.fragment_property_data,
 				container, false);
 		
-		@SuppressWarnings("unused")
-		Typeface typeface = GlobalVars.setTypeface(getActivity(), false);
 		Typeface boldTypeface = GlobalVars.setTypeface(getActivity(), true);
 		
 		LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);

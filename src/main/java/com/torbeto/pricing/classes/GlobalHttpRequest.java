@@ -126,8 +126,7 @@ public abstract class GlobalHttpRequest extends AsyncTask<Void, Void, ResponseCl
             reader.close();
         }
 
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     /**

@@ -85,8 +85,7 @@ public class GlobalVars extends Application {
      * needs the ACCESS_NETWORK_STATE permission.
      */
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm;
-        cm = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         return netInfo != null && netInfo.isConnected();
     }

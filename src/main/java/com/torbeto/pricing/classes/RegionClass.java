@@ -6,7 +6,6 @@ public class RegionClass {
     private ArrayList<DistrictClass> districts;
     private RegionObjectDetail mobCdeRegion;
     public RegionClass(RegionObjectDetail mobCdeRegion) {
-        this.districts = districts;
         this.mobCdeRegion = mobCdeRegion;
 
     }
